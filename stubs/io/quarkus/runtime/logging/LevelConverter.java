@@ -1,5 +1,5 @@
 // Stand-in for the host runtime's LevelConverter: turns a level name such as TRACE, DEBUG, INFO,
-// WARN or ERROR (or a java.util.logging name such as FINE) into a Level, as JBoss LogManager names them.
+// WARN or ERROR into a Level, as JBoss LogManager names them.
 package io.quarkus.runtime.logging;
 
 import java.util.logging.Level;

@@ -52,8 +52,7 @@ public final class BuildTimeRunTimeFixedConfigSourceBuilder implements ConfigBui
         m.put("quarkus.qute.test-mode.record-rendered-results", "true");
         // Integer.MAX_VALUE is the highest possible ordinal, so in MicroProfile Config these
         // values outrank every other source for the same key.
-        ConfigSource defaults = new DefaultValuesConfigSource(m, "BuildTime RunTime Fixed", Integer.MAX_VALUE);
-        source = new DisableableConfigSource(defaults);
+        source = new DisableableConfigSource(new DefaultValuesConfigSource(m, "BuildTime RunTime Fixed", Integer.MAX_VALUE));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder impleme
      * Capacity 15 gives a 16-slot table with a resize threshold of 12, which is enough for the 11
      * entries below without rehashing.
      */
-    static Map defaults = new HashMap<String, Object>(15);
+    static Map<String, String> defaults = new HashMap<>(15);
 
     static {
         // Logger category names contain dots, so they are quoted to stay a single segment of the

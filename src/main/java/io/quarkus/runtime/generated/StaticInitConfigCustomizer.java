@@ -18,7 +18,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
      * Same entries as RunTimeConfigCustomizer.defaults, so keep the two in step. The capacity of
      * 15 holds the 11 entries without a resize.
      */
-    static Map defaults = new HashMap<String, Object>(15);
+    static Map<String, String> defaults = new HashMap<>(15);
 
     static {
         defaults.put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level", "TRACE");
